@@ -1,0 +1,21 @@
+package com.landetix.league.marveljustice.marvelheros;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Opens HomeActivity with "patternkey" 5, the fifth tile bound in SecondActivity.
+ */
+class Category5ClickListener implements View.OnClickListener {
+    final SecondActivity activity;
+
+    Category5ClickListener(SecondActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        activity.startActivity(new Intent(activity, HomeActivity.class).putExtra("patternkey", 5));
+    }
+}

@@ -1,0 +1,20 @@
+package com.landetix.league.marveljustice.marvelheros;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Opens HomeActivity with "patternkey" 8, the eighth tile bound in SecondActivity.
+ */
+class Category8ClickListener implements View.OnClickListener {
+    final SecondActivity activity;
+
+    Category8ClickListener(SecondActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.startActivity(new Intent(activity, HomeActivity.class).putExtra("patternkey", 8));
+    }
+}

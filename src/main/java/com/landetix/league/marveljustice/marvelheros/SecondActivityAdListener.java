@@ -1,0 +1,47 @@
+package com.landetix.league.marveljustice.marvelheros;
+
+import com.google.android.gms.ads.AdListener;
+
+/**
+ * Listener for SecondActivity's interstitial. Every override except c() only defers to AdListener.
+ */
+class SecondActivityAdListener extends AdListener {
+
+    final SecondActivity activity;
+
+    SecondActivityAdListener(SecondActivity activity){
+        super();
+        this.activity=activity;
+    }
+
+    @Override
+    public void a() {
+        super.a();
+    }
+
+    @Override
+    public void onAdFailedToLoad(int i) {
+        super.onAdFailedToLoad(i);
+    }
+
+    @Override
+    public void b() {
+        super.b();
+    }
+
+    /**
+     * Reloading calls loadAd on the activity's interstitialAd, so that field must still be set.
+     */
+    @Override
+    public void c() {
+
+        //_ load a new interstitial so another one is ready
+        activity.loadInterstitialAd();
+
+    }
+
+    @Override
+    public void d() {
+        super.d();
+    }
+}
