@@ -2,7 +2,7 @@ package com.landetix.league.marveljustice.marvelheros;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.u;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
@@ -16,7 +16,7 @@ import com.google.android.gms.ads.InterstitialAd;
  * Category screen: nine tiles each open HomeActivity with their own number, plus a banner ad and
  * an interstitial ad.
  */
-public class SecondActivity extends u {
+public class SecondActivity extends AppCompatActivity {
 
     InterstitialAd interstitialAd;
 

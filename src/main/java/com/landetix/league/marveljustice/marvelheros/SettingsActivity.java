@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v7.app.u;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.util.Log;
 import android.view.View;
@@ -17,7 +17,7 @@ import android.widget.TextView;
  * Settings screen: handles share, rate and more-apps rows in its own onClick; the store rows use
  * separate listeners.
  */
-public class SettingsActivity extends u implements View.OnClickListener {
+public class SettingsActivity extends AppCompatActivity implements View.OnClickListener {
 	
 	private static String logTag = SettingsActivity.class.getSimpleName();
 	/**
@@ -178,7 +178,7 @@ public class SettingsActivity extends u implements View.OnClickListener {
 			
 			//_ set top tool bar
 			Toolbar toolbar = (Toolbar) findViewById(R.id.toolbarmain);
-			a(toolbar);
+			setSupportActionBar(toolbar);
 			
 			initViews();
 			
