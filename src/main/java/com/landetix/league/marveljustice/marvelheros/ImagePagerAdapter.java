@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 
@@ -118,6 +119,13 @@ public class ImagePagerAdapter extends PagerAdapter {
 		} catch (Exception e) {
 			e.printStackTrace();
 			Log.e(logTag, currentStep + " error " + e.toString());
+		} finally {
+			try {
+				if (bitmap != null)
+					bitmap.close();
+			} catch (IOException e) {
+				Log.e(logTag, currentStep + " error " + e.toString());
+			}
 		}
 
 		return view;

@@ -29,7 +29,7 @@ class ZoomTouchListener implements View.OnTouchListener {
         float y = zoomView.matrixValues[Matrix.MTRANS_Y];
         PointF curr = new PointF(event.getX(), event.getY());
 
-        switch (event.getAction()) {
+        switch (event.getAction() & MotionEvent.ACTION_MASK) {
             case MotionEvent.ACTION_DOWN:
                 zoomView.lastTouch.set(event.getX(), event.getY());
                 zoomView.startTouch.set(zoomView.lastTouch);

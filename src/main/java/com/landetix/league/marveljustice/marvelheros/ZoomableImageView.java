@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
 import android.graphics.PointF;
+import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.ScaleGestureDetector;
 import android.widget.ImageView;
@@ -57,14 +58,19 @@ public class ZoomableImageView extends ImageView {
 	}
 	
 	/**
-	 * Fits the image centred and resets zoom to 1 on every measure. Until setImageBitmap runs, the
-	 * image size is 0 and the scale divides by zero.
+	 * Fits the image centred and resets zoom to 1 on every measure. The image size is the
+	 * drawable's, however it was set; with no image, or one of no size, nothing is fitted.
 	 */
 	@Override
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 	    super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 	    viewWidth = MeasureSpec.getSize(widthMeasureSpec);
 	    viewHeight = MeasureSpec.getSize(heightMeasureSpec);
+	    Drawable drawable = getDrawable();
+	    if (drawable == null || drawable.getIntrinsicWidth() <= 0 || drawable.getIntrinsicHeight() <= 0)
+	        return;
+	    imageWidth = drawable.getIntrinsicWidth();
+	    imageHeight = drawable.getIntrinsicHeight();
 
 	    //_ fit the image inside the view
 	    float scaleX = viewWidth / imageWidth;
@@ -94,7 +100,7 @@ public class ZoomableImageView extends ImageView {
 	}
 	
 	/**
-	 * Records the bitmap size for onMeasure; a null bitmap throws here.
+	 * Records the bitmap size; a null bitmap throws here.
 	 */
 	@Override
 	public void setImageBitmap(Bitmap bitmap) {

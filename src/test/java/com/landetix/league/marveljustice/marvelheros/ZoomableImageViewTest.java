@@ -29,6 +29,10 @@ public class ZoomableImageViewTest {
         View page = LayoutInflater.from(RuntimeEnvironment.getApplication()).inflate(R.layout.item_layout, null);
         view = (ZoomableImageView) page.findViewById(R.id.imgTouchZoom);
         view.setImageBitmap(Bitmap.createBitmap(540, 540, Bitmap.Config.ARGB_8888));
+        layOut();
+    }
+
+    private void layOut() {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, 1080, 1920);
@@ -90,6 +94,23 @@ public class ZoomableImageViewTest {
         pinch(3300, 300);
         assertEquals(view.minZoom, view.currentZoom, 0.001f);
         assertEquals(2 * view.minZoom, shown()[0], 0.01f);
+        assertEquals(420, shown()[2], 1);
+    }
+
+    @Test
+    public void pictureSetAsADrawableIsFittedAndNoPictureLeavesTheMatrixWhole() {
+        view = (ZoomableImageView) LayoutInflater.from(RuntimeEnvironment.getApplication())
+                .inflate(R.layout.item_layout, null).findViewById(R.id.imgTouchZoom);
+        layOut();
+        float[] values = new float[9];
+        view.matrix.getValues(values);
+        for (float value : values)
+            assertTrue(Float.isFinite(value));
+
+        // star is 48x48: the width fits at 22.5, and the height is centred.
+        view.setImageResource(R.drawable.star);
+        layOut();
+        assertEquals(22.5f, shown()[0], 0.001f);
         assertEquals(420, shown()[2], 1);
     }
 
