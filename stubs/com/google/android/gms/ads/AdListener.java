@@ -1,5 +1,5 @@
-// Stand-in for the ads SDK's AdListener, under the member names the app calls: c() is the ad
-// closed. Every callback is empty for a subclass to fill.
+// Stand-in for the ads SDK's AdListener, under the member names the app calls. Every callback is
+// empty for a subclass to fill.
 package com.google.android.gms.ads;
 
 public class AdListener {
@@ -10,7 +10,7 @@ public class AdListener {
     public void b() {
     }
 
-    public void c() {
+    public void onAdClosed() {
     }
 
     public void d() {

@@ -1,5 +1,5 @@
 // Stand-in for the ads SDK's InterstitialAd: with no ad server, loadAd fills at once with a blank
-// ad, and show() uses it up and reports it closed at once through the listener's c().
+// ad, and show() uses it up and reports it closed at once through the listener's onAdClosed().
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -24,7 +24,7 @@ public class InterstitialAd {
     }
 
     /** True while an ad is loaded and not yet shown. */
-    public boolean a() {
+    public boolean isLoaded() {
         return loaded;
     }
 
@@ -32,6 +32,6 @@ public class InterstitialAd {
         if (!loaded)
             return;
         loaded = false;
-        adListener.c();
+        adListener.onAdClosed();
     }
 }

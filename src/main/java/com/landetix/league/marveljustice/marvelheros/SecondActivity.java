@@ -99,7 +99,7 @@ public class SecondActivity extends AppCompatActivity {
 
 
             //_ show the interstitial if it is already available
-            if (interstitialAd.a())
+            if (interstitialAd.isLoaded())
                 interstitialAd.show();
 
         } catch (Exception e) {

@@ -3,7 +3,7 @@ package com.landetix.league.marveljustice.marvelheros;
 import com.google.android.gms.ads.AdListener;
 
 /**
- * Listener for SecondActivity's interstitial. Every override except c() only defers to AdListener.
+ * Listener for SecondActivity's interstitial. Every override except onAdClosed() only defers to AdListener.
  */
 class SecondActivityAdListener extends AdListener {
 
@@ -33,7 +33,7 @@ class SecondActivityAdListener extends AdListener {
      * Reloading calls loadAd on the activity's interstitialAd, so that field must still be set.
      */
     @Override
-    public void c() {
+    public void onAdClosed() {
 
         //_ load a new interstitial so another one is ready
         activity.loadInterstitialAd();

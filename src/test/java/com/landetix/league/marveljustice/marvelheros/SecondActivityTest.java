@@ -105,12 +105,12 @@ public class SecondActivityTest {
     @Test
     public void interstitialIsLoadedAndLoadedAgainOnceAShownOneCloses() {
         SecondActivity activity = open();
-        assertTrue(activity.interstitialAd.a());
+        assertTrue(activity.interstitialAd.isLoaded());
         AdRequest loaded = activity.adRequest;
 
         activity.interstitialAd.show();
 
-        assertTrue(activity.interstitialAd.a());
+        assertTrue(activity.interstitialAd.isLoaded());
         assertNotSame(loaded, activity.adRequest);
     }
 
