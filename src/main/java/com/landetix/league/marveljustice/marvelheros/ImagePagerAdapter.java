@@ -20,7 +20,7 @@ import java.util.ArrayList;
 public class ImagePagerAdapter extends PagerAdapter {
 
 	private Context context;
-	private ArrayList items;
+	private ArrayList<String> items;
 	private int count = 0;
 
 	private static String logTag = ImagePagerAdapter.class.getSimpleName();
@@ -32,13 +32,13 @@ public class ImagePagerAdapter extends PagerAdapter {
 	 */
 	private int categoryId = 1;
 
-	public ImagePagerAdapter(Context context, ArrayList items,
-			int entitiesCount) {
+	public ImagePagerAdapter(Context context, ArrayList<String> items,
+			int categoryId) {
 		this.context = context;
 		this.items = items;
 		// The count is fixed here, so later changes to items are not seen by getCount.
 		this.count = this.items.size();
-		this.categoryId = entitiesCount;
+		this.categoryId = categoryId;
 	}
 
 	@Override
@@ -48,7 +48,7 @@ public class ImagePagerAdapter extends PagerAdapter {
 
 	@Override
 	public boolean isViewFromObject(View view, Object object) {
-		return view == (View) object;
+		return view == object;
 	}
 
 	/**
@@ -60,58 +60,58 @@ public class ImagePagerAdapter extends PagerAdapter {
 
 		currentStep = "instantiateItem";
 		Log.i(logTag, currentStep);
-		InputStream bitmap = null;
+		InputStream stream = null;
 		View view = null;
 
 		try {
 
-			LayoutInflater minflater = (LayoutInflater) context
+			LayoutInflater inflater = (LayoutInflater) context
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-			view = minflater.inflate(R.layout.item_layout, null);
+			view = inflater.inflate(R.layout.item_layout, null);
 
-			ImageView imgView = (ImageView) view.findViewById(R.id.imgview_Pager);
+			ImageView imgView = view.findViewById(R.id.imgview_Pager);
             imgView.setVisibility(View.GONE);
-			ZoomableImageView zoomableImg = (ZoomableImageView) view.findViewById(R.id.imgTouchZoom);
+			ZoomableImageView zoomableImg = view.findViewById(R.id.imgTouchZoom);
 
 			// Category 1 reads from "loveimages/" and the others from "categoryN/", followed by
 			// the file name at position.
 			if (categoryId == 1)
-				bitmap = context.getAssets().open(
-						"loveimages/" + (String) items.get(position));
+				stream = context.getAssets().open(
+						"loveimages/" + items.get(position));
 			if (categoryId == 2)
-				bitmap = context.getAssets().open(
-						"category2/" + (String) items.get(position));
+				stream = context.getAssets().open(
+						"category2/" + items.get(position));
 			if (categoryId == 3)
-				bitmap = context.getAssets().open(
-						"category3/" + (String) items.get(position));
+				stream = context.getAssets().open(
+						"category3/" + items.get(position));
 			if (categoryId == 4)
-				bitmap = context.getAssets().open(
-						"category4/" + (String) items.get(position));
+				stream = context.getAssets().open(
+						"category4/" + items.get(position));
 			if (categoryId == 5)
-				bitmap = context.getAssets().open(
-						"category5/" + (String) items.get(position));
+				stream = context.getAssets().open(
+						"category5/" + items.get(position));
 			if (categoryId == 6)
-				bitmap = context.getAssets().open(
-						"category6/" + (String) items.get(position));
+				stream = context.getAssets().open(
+						"category6/" + items.get(position));
 			if (categoryId == 7)
-				bitmap = context.getAssets().open(
-						"category7/" + (String) items.get(position));
+				stream = context.getAssets().open(
+						"category7/" + items.get(position));
 			if (categoryId == 8)
-				bitmap = context.getAssets().open(
-						"category8/" + (String) items.get(position));
+				stream = context.getAssets().open(
+						"category8/" + items.get(position));
 			if (categoryId == 9)
-				bitmap = context.getAssets().open(
-						"category9/" + (String) items.get(position));
+				stream = context.getAssets().open(
+						"category9/" + items.get(position));
 
-			// With no stream, bit is null. ZoomableImageView.setImageBitmap then throws, and the
+			// With no stream, bitmap is null. ZoomableImageView.setImageBitmap then throws, and the
 			// catch below runs before addView.
-			Bitmap bit = BitmapFactory.decodeStream(bitmap);
+			Bitmap bitmap = BitmapFactory.decodeStream(stream);
 
-			Log.i(logTag, currentStep + " bitmap>>>" + bit);
+			Log.i(logTag, currentStep + " bitmap>>>" + bitmap);
 
 			// The plain ImageView is hidden above; the zoomable view is the one shown.
-			imgView.setImageBitmap(bit);
-			zoomableImg.setImageBitmap(bit);
+			imgView.setImageBitmap(bitmap);
+			zoomableImg.setImageBitmap(bitmap);
 
 			// Runs last, so a page is added only after its image is set.
 			container.addView(view);
@@ -121,8 +121,8 @@ public class ImagePagerAdapter extends PagerAdapter {
 			Log.e(logTag, currentStep + " error " + e.toString());
 		} finally {
 			try {
-				if (bitmap != null)
-					bitmap.close();
+				if (stream != null)
+					stream.close();
 			} catch (IOException e) {
 				Log.e(logTag, currentStep + " error " + e.toString());
 			}
