@@ -28,7 +28,7 @@ public class HomeActivity extends AppCompatActivity {
             e.printStackTrace();
         }
 
-        ViewPager pager = (ViewPager) findViewById(R.id.pager);
+        ViewPager pager = findViewById(R.id.pager);
         pager.setAdapter(new ImagePagerAdapter(this, names, patternkey));
     }
 }

@@ -50,29 +50,29 @@ public class SecondActivity extends AppCompatActivity {
 
         try {
 
-            category1Layout=(LinearLayout)findViewById(R.id.linCategory1);
-            category2Layout=(LinearLayout)findViewById(R.id.linCategory2);
-            category3Layout=(LinearLayout)findViewById(R.id.linCategory3);
-            category4Layout=(LinearLayout)findViewById(R.id.linCategory4);
-            category5Layout=(LinearLayout)findViewById(R.id.linCategory5);
-            category6Layout=(LinearLayout)findViewById(R.id.linCategory6);
-            category7Layout=(LinearLayout)findViewById(R.id.linCategory7);
-            category8Layout=(LinearLayout)findViewById(R.id.linCategory8);
-            category9Layout=(LinearLayout)findViewById(R.id.linCategory9);
+            category1Layout=findViewById(R.id.linCategory1);
+            category2Layout=findViewById(R.id.linCategory2);
+            category3Layout=findViewById(R.id.linCategory3);
+            category4Layout=findViewById(R.id.linCategory4);
+            category5Layout=findViewById(R.id.linCategory5);
+            category6Layout=findViewById(R.id.linCategory6);
+            category7Layout=findViewById(R.id.linCategory7);
+            category8Layout=findViewById(R.id.linCategory8);
+            category9Layout=findViewById(R.id.linCategory9);
 
-            TextView txtTitle=(TextView)findViewById(R.id.txtTitleMain);
+            TextView txtTitle=findViewById(R.id.txtTitleMain);
 
             txtTitle.setText("Justice League");
 
 
-            ImageButton imgBtnBack=(ImageButton)findViewById(R.id.imgBtnBack_setting);
+            ImageButton imgBtnBack=findViewById(R.id.imgBtnBack_setting);
             imgBtnBack.setImageResource(R.drawable.star);
             imgBtnBack.setOnClickListener(new BackButtonClickListener(this));
 
-            ImageButton imgBtnDownload=(ImageButton)findViewById(R.id.imgBtnDownload);
+            ImageButton imgBtnDownload=findViewById(R.id.imgBtnDownload);
             imgBtnDownload.setVisibility(View.GONE);
 
-            ImageButton imgBtnSetting=(ImageButton)findViewById(R.id.imgBtnSetting);
+            ImageButton imgBtnSetting=findViewById(R.id.imgBtnSetting);
             imgBtnSetting.setOnClickListener(new SettingButtonClickListener(this));
 
             // Must run after the nine category fields are assigned above, because it attaches
@@ -81,8 +81,8 @@ public class SecondActivity extends AppCompatActivity {
 
 
 
-            adView = (AdView) findViewById(R.id.ad_view);
-            bannerLayout=(LinearLayout)findViewById(R.id.linBannerAD);
+            adView = findViewById(R.id.ad_view);
+            bannerLayout=findViewById(R.id.linBannerAD);
 
             //_ check whether network connection is available or not
             boolean isNetworkAvailabel= AppUtils.isNetworkAvailable(SecondActivity.this);

@@ -63,45 +63,45 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
 		
 		try{
 
-			photoCreatorLayout=(LinearLayout)findViewById(R.id.linPhotoCreatorSettings);
+			photoCreatorLayout=findViewById(R.id.linPhotoCreatorSettings);
 			photoCreatorLayout.setOnClickListener(new OpenPhotoCreatorListener(this));
 
-			photoEditorLayout=(LinearLayout)findViewById(R.id.linPhotoEditorWigs);
+			photoEditorLayout=findViewById(R.id.linPhotoEditorWigs);
 			photoEditorLayout.setOnClickListener(new OpenPhotoEditorListener(this));
 
-			photoCollageLayout=(LinearLayout)findViewById(R.id.linPhotoCollageSettings);
+			photoCollageLayout=findViewById(R.id.linPhotoCollageSettings);
 			photoCollageLayout.setOnClickListener(new OpenPhotoCollageListener(this));
 
-			fancyBlouseLayout=(LinearLayout)findViewById(R.id.linFancyBlouseSettings);
+			fancyBlouseLayout=findViewById(R.id.linFancyBlouseSettings);
 			fancyBlouseLayout.setOnClickListener(new OpenFancyBlouseListener(this));
 
-			menHairStyleLayout=(LinearLayout)findViewById(R.id.linMenHairStyleSettings);
+			menHairStyleLayout=findViewById(R.id.linMenHairStyleSettings);
 			menHairStyleLayout.setOnClickListener(new OpenMenHairStyleListener(this));
 			
-			shareLayout=(LinearLayout)findViewById(R.id.linShareApp);
+			shareLayout=findViewById(R.id.linShareApp);
 			shareLayout.setOnClickListener(this);
 			
-			backButton=(ImageButton)findViewById(R.id.imgBtnBack_setting);
+			backButton=findViewById(R.id.imgBtnBack_setting);
 			backButton.setOnClickListener(this);
 			
 			// The header's settings button is hidden on this screen.
-			ImageButton imgBtnSetting=(ImageButton)findViewById(R.id.imgBtnSetting);
+			ImageButton imgBtnSetting=findViewById(R.id.imgBtnSetting);
 			imgBtnSetting.setVisibility(View.GONE);
 			
 			
-			writeReviewLayout=(RelativeLayout) findViewById(R.id.relwritereview);
+			writeReviewLayout=findViewById(R.id.relwritereview);
 			writeReviewLayout.setOnClickListener(this);
 
-			emailLayout=(RelativeLayout) findViewById(R.id.relemailus);
+			emailLayout=findViewById(R.id.relemailus);
 			emailLayout.setOnClickListener(this);
 
-			shareLayout=(LinearLayout)findViewById(R.id.linShareApp);
+			shareLayout=findViewById(R.id.linShareApp);
 			shareLayout.setOnClickListener(this);
 
-			moreAppsLayout=(RelativeLayout) findViewById(R.id.relMoreApps);
+			moreAppsLayout=findViewById(R.id.relMoreApps);
 			moreAppsLayout.setOnClickListener(this);
 
-			versionText=(TextView)findViewById(R.id.txtVersionDisplay);
+			versionText=findViewById(R.id.txtVersionDisplay);
 			PackageInfo pinfo = null;
 			// Flag 0 asks for no extra package details; only versionName is shown, after "V ".
 			pinfo = getPackageManager().getPackageInfo(getPackageName(), 0);
@@ -177,7 +177,7 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
 		try{
 			
 			//_ set top tool bar
-			Toolbar toolbar = (Toolbar) findViewById(R.id.toolbarmain);
+			Toolbar toolbar = findViewById(R.id.toolbarmain);
 			setSupportActionBar(toolbar);
 			
 			initViews();
