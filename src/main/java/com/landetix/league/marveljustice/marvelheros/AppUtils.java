@@ -16,7 +16,6 @@ public class AppUtils {
 	 * other type counts as offline.
 	 */
 	public static boolean isNetworkAvailable(Context ctx){
-		boolean isNetworkAvailabel=false;
 		ConnectivityManager conMgr = (ConnectivityManager)ctx.getSystemService(Context.CONNECTIVITY_SERVICE);
 
 		NetworkInfo[] netInfoAll = conMgr.getAllNetworkInfo();
@@ -34,9 +33,6 @@ public class AppUtils {
 					MOBILEAvailable=true;
 		}
 
-		if(WIFIAvailable || MOBILEAvailable)
-			isNetworkAvailabel=true;
-
-		return isNetworkAvailabel;
+		return WIFIAvailable || MOBILEAvailable;
 	}
 }

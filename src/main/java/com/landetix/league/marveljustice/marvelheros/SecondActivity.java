@@ -85,11 +85,9 @@ public class SecondActivity extends AppCompatActivity {
             bannerLayout=findViewById(R.id.linBannerAD);
 
             //_ check whether network connection is available or not
-            boolean isNetworkAvailabel= AppUtils.isNetworkAvailable(SecondActivity.this);
-
             // Without a connected Wi-Fi or mobile network the banner area is hidden and no banner
             // request is made.
-            if (isNetworkAvailabel) {
+            if (AppUtils.isNetworkAvailable(this)) {
 
                 AdRequest bannerAdRequest = new AdRequest.Builder().build();
                 adView.loadAd(bannerAdRequest);

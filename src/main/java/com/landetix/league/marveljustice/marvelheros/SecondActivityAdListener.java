@@ -10,7 +10,6 @@ class SecondActivityAdListener extends AdListener {
     final SecondActivity activity;
 
     SecondActivityAdListener(SecondActivity activity){
-        super();
         this.activity=activity;
     }
 

@@ -102,11 +102,9 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
 			moreAppsLayout.setOnClickListener(this);
 
 			versionText=findViewById(R.id.txtVersionDisplay);
-			PackageInfo pinfo = null;
 			// Flag 0 asks for no extra package details; only versionName is shown, after "V ".
-			pinfo = getPackageManager().getPackageInfo(getPackageName(), 0);
+			PackageInfo pinfo = getPackageManager().getPackageInfo(getPackageName(), 0);
 			String versionName = pinfo.versionName;
-			int versionNumber = pinfo.versionCode;
 			versionText.setText("V "+versionName);
 			
 		}catch(Exception e){
@@ -139,7 +137,7 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
 			// link.
 			case R.id.linShareApp:
 
-				Intent share = new Intent(android.content.Intent.ACTION_SEND);
+				Intent share = new Intent(Intent.ACTION_SEND);
 				share.setType("text/plain");
 				share.putExtra(Intent.EXTRA_SUBJECT, "");
 				share.putExtra(
