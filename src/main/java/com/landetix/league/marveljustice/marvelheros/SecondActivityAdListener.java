@@ -3,7 +3,8 @@ package com.landetix.league.marveljustice.marvelheros;
 import com.google.android.gms.ads.AdListener;
 
 /**
- * Listener for SecondActivity's interstitial. Every override except onAdClosed() only defers to AdListener.
+ * Listener for SecondActivity's interstitial. Every override except onAdClosed() only defers to
+ * AdListener.
  */
 class SecondActivityAdListener extends AdListener {
 
